@@ -1,0 +1,6 @@
+package de.lanrivan.droidenbase.themepicker;
+
+public interface ThemeChangedListener {
+    public void onChanged(ThemeItem themeSelected);
+
+}

@@ -1,0 +1,6 @@
+package de.lanrivan.wordcounter.objects;
+
+/**
+ * Tells real paragraphs apart from separator entries.
+ */
+public enum EnumParagraphType { PARAGRAPH, SEPERATOR }

@@ -1,0 +1,6 @@
+package de.lanrivan.wordcounter.objects;
+
+/**
+ * Tells real sentences apart from separator entries.
+ */
+public enum EnumSentenceType {SENTENCE, SEPERATOR}

@@ -1,0 +1,6 @@
+package de.lanrivan.wordcounter.objects;
+
+/**
+ * Picks whether chars or words are meant.
+ */
+public enum EnumType {CHARS, WORDS}
