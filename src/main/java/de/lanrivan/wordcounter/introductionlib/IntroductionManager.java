@@ -101,6 +101,7 @@ public class IntroductionManager
                 IntroductionElement er = new IntroductionElement();
                 er.setPosition(pos);
                 er.setSize(size);
+                er.setTextButtonOk(m.getResources().getString(R.string.intro_button_ok));
 
                 arrElements.add(er);
             }
@@ -196,7 +197,7 @@ public class IntroductionManager
 
     /**
      * Switches the fragment first, then redraws the overlay and texts. The OK label comes from the
-     * element and is empty unless it was set.
+     * element.
      */
     private void loadIntroductionElement(IntroductionElement er)
     {

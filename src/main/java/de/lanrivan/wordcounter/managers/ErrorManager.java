@@ -65,11 +65,10 @@ public class ErrorManager
     }
 
     /**
-     * Index 0 of the stack trace is this method itself, so this returns the line inside
-     * getLineNumber, not the caller's line.
+     * Index 0 of the stack trace is this method itself, so index 1 gives the caller's line.
      */
     public static int getLineNumber()
     {
-        return new Throwable().getStackTrace()[0].getLineNumber();
+        return new Throwable().getStackTrace()[1].getLineNumber();
     }
 }

@@ -23,13 +23,12 @@ public class LanguageManager
 
     /**
      * Shows the support dialog for MAY or NO results while the warning preference is still on. The
-     * tag is a fixed literal, while the display language comes from the default locale, so the two
-     * can disagree.
+     * tag and the display language both come from the default locale.
      */
     public void checkIfSystemLanguageIsSupported()
     {
-        //language tag is fixed, not taken from the system configuration
-        String tag = "de".split("-")[0];
+        //language tag of the system configuration
+        String tag = Locale.getDefault().toLanguageTag().split("-")[0];
         String language = Locale.getDefault().getDisplayLanguage();
         EnumLanguageSupport langSupport = checkLanguageSupport(tag);
 
