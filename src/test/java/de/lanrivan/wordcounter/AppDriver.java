@@ -14,6 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 /**
  * Starts MainActivity as Android does and waits for the work that it starts.
@@ -27,6 +28,9 @@ public final class AppDriver {
     public static MainActivity start() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         controller.windowFocusChanged(true);
+        // On a device more layout passes follow the focus (input method, insets); under
+        // Robolectric none comes unless one is asked for.
+        controller.get().getWindow().getDecorView().requestLayout();
         idle();
         return controller.get();
     }
@@ -47,12 +51,18 @@ public final class AppDriver {
         awaitEngine(m);
     }
 
+    /** The input page's spinner shows from the start of a count until its result is shown. */
     public static void awaitEngine(MainActivity m) {
         View loading = m.findViewById(R.id.loading_input);
+        waitFor(() -> loading.getVisibility() != View.VISIBLE);
+    }
+
+    /** The engine counts on a background thread and posts its result to the main looper. */
+    public static void waitFor(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10_000;
         do {
             idle();
-        } while (loading.getVisibility() == View.VISIBLE && System.currentTimeMillis() < end);
+        } while (!done.getAsBoolean() && System.currentTimeMillis() < end);
     }
 
     public static String text(View root, int id) {
