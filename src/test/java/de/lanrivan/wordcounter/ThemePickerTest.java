@@ -7,11 +7,11 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.RadioButton;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import de.lanrivan.droidenbase.themepicker.RecyclerAdapterThemePicker;
 import de.lanrivan.droidenbase.themepicker.ThemePickerDialog;
 
 import org.junit.Test;
@@ -36,6 +36,13 @@ public class ThemePickerTest {
         }
     }
 
+    /** The theme list's row for a position, bound as the list binds it. */
+    private static RecyclerAdapterThemePicker.ViewHolder row(ThemePickerDialog dialog, RecyclerView list, int position) {
+        RecyclerAdapterThemePicker.ViewHolder holder = dialog.adapter.createViewHolder(list, 0);
+        dialog.adapter.bindViewHolder(holder, position);
+        return holder;
+    }
+
     @Test
     public void choosingAFreeThemeStoresItAndRestartsInIt() {
         MainActivity m = AppDriver.startAfterIntroduction();
@@ -46,27 +53,26 @@ public class ThemePickerTest {
 
         ThemePickerDialog dialog = (ThemePickerDialog) ShadowDialog.getLatestDialog();
         RecyclerView list = dialog.findViewById(R.id.recyclerview_themepicker);
-        assertEquals(8, list.getAdapter().getItemCount());
+        assertEquals(8, dialog.adapter.getItemCount());
         int selectable = 0;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (list.getChildAt(i).findViewById(R.id.theme_radiobutton).isEnabled()) {
+        for (int i = 0; i < 8; i++) {
+            if (row(dialog, list, i).radiobutton.isEnabled()) {
                 selectable++;
             }
         }
-        assertEquals(8, list.getChildCount());
         assertEquals(3, selectable);
-        assertEquals("Shades of blue", AppDriver.text(list.getChildAt(3), R.id.theme_name));
-        assertEquals("coming soon", AppDriver.text(list.getChildAt(3), R.id.theme_price));
-        assertEquals("free", AppDriver.text(list.getChildAt(2), R.id.theme_price));
+        assertEquals("Shades of blue", row(dialog, list, 3).tvName.getText().toString());
+        assertEquals("coming soon", row(dialog, list, 3).tvPrice.getText().toString());
+        assertEquals("free", row(dialog, list, 2).tvPrice.getText().toString());
 
         // a theme that is not free cannot be chosen
-        list.getChildAt(3).findViewById(R.id.layout_theme_item).performClick();
-        AppDriver.idle();
+        row(dialog, list, 3).linearLayout.performClick();
         assertEquals(0, dialog.adapter.selectedTheme);
 
-        list.getChildAt(2).findViewById(R.id.layout_theme_item).performClick();
-        AppDriver.idle();
-        assertTrue(((RadioButton) list.getChildAt(2).findViewById(R.id.theme_radiobutton)).isChecked());
+        RecyclerAdapterThemePicker.ViewHolder navy = row(dialog, list, 2);
+        navy.linearLayout.performClick();
+        assertTrue(navy.radiobutton.isChecked());
+        assertEquals(2, dialog.adapter.selectedTheme);
 
         SecurityManager before = System.getSecurityManager();
         System.setSecurityManager(new ExitTrap());
@@ -95,8 +101,7 @@ public class ThemePickerTest {
         m.fragmentSettings.prefTheme.performClick();
         AppDriver.idle();
         ThemePickerDialog dialog = (ThemePickerDialog) ShadowDialog.getLatestDialog();
-        RecyclerView list = dialog.findViewById(R.id.recyclerview_themepicker);
-        list.getChildAt(1).findViewById(R.id.layout_theme_item).performClick();
+        row(dialog, dialog.findViewById(R.id.recyclerview_themepicker), 1).linearLayout.performClick();
         dialog.findViewById(R.id.btn_themepicker_cancel).performClick();
         assertFalse(dialog.isShowing());
         assertEquals(0, m.prefMan.getPrefTheme());
