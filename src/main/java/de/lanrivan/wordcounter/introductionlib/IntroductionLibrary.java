@@ -42,7 +42,7 @@ public class IntroductionLibrary
 
     public void createOverlay(IntroductionElement element)
     {
-        Bitmap mask = Bitmap.createBitmap(Math.max(1, layBounds.getWidth()), Math.max(1, layBounds.getHeight()), Bitmap.Config.ARGB_8888);
+        Bitmap mask = Bitmap.createBitmap(layBounds.getWidth(), layBounds.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(mask);
         canvas.drawColor(MASK_COLOR);
 
