@@ -96,7 +96,9 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The pages are built anew below, so the fragment manager must not restore the old ones
+        // after a rotation or process restore.
+        super.onCreate(null);
 
         // The theme has to be applied before setContentView, or the layout inflates with the
         // default theme.

@@ -2,13 +2,19 @@ package de.lanrivan.wordcounter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.Switch;
 
+import de.lanrivan.wordcounter.managers.SharedPrefManager;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class InputPageTest {
@@ -55,5 +61,22 @@ public class InputPageTest {
         AppDriver.awaitEngine(m);
         assertEquals("Hello world", AppDriver.text(page, R.id.edittext_input));
         assertEquals("2", AppDriver.text(page, R.id.tv_words));
+    }
+
+    @Test
+    public void aRotationBuildsEachPageOnceAndKeepsCounting() {
+        new SharedPrefManager(RuntimeEnvironment.getApplication()).setIntroductionFinished(true);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().navView.setSelectedItemId(R.id.frag_frequency);
+        controller.recreate();
+        AppDriver.idle();
+        MainActivity m = controller.get();
+        // the navigation host and the eight pages, each the one that the activity holds
+        assertEquals(9, m.fragManager.getFragments().size());
+        assertTrue(m.fragManager.getFragments().contains(m.fragmentErrorlog));
+        assertTrue(m.fragmentInput.isVisible());
+        assertEquals(R.id.frag_input, m.navView.getSelectedItemId());
+        AppDriver.type(m, "one two");
+        assertEquals("2", AppDriver.text(m.fragmentInput.getView(), R.id.tv_words));
     }
 }

@@ -19,6 +19,7 @@ import de.lanrivan.wordcounter.managers.ErrorManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -83,6 +84,10 @@ public class SettingsTest {
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=de.lanrivan.wordcounter", store.getDataString());
 
+        // with no app for either, a click opens nothing
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        m.fragmentSettings.prefRateus.performClick();
+        assertNull(shadowOf(m).getNextStartedActivity());
         m.fragmentSettings.prefMailus.performClick();
         assertNull(shadowOf(m).getNextStartedActivity());
     }

@@ -59,13 +59,14 @@ public class SentenceTokenizer {
     }
 
     /**
-     * "..." or "?" are not separators. Only a NOWORD of a single '.' ends a sentence.
+     * "..." or "?" are not separators. Only a NOWORD of a single '.' or a single line break ends a
+     * sentence; the line break then separates paragraphs in ParagraphTokenizer.
      */
     public static boolean isSeperator(final TokenWord in) {
-        // in is a NOWORD and contains only a single '.'-char
+        // in is a NOWORD and contains only a single '.'-char or a single '\n'-char
         return in.getType() == EnumWordType.NOWORD
                 && in.getWordAsTokens().size() == 1
-                && in.getWordAsTokens().get(0).getChar() == '.';
+                && (in.getWordAsTokens().get(0).getChar() == '.' || in.getWordAsTokens().get(0).getChar() == '\n');
     }
 
     /**

@@ -1,6 +1,7 @@
 package de.lanrivan.wordcounter.managers;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
@@ -95,10 +96,13 @@ public class RatingManager
 
     public void startReviewInPlayStoreApp()
     {
-        // The market scheme needs a store app to handle it. startActivity throws if no activity
-        // resolves the intent.
+        // The market scheme needs a store app to handle it; without one the click does nothing.
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=de.lanrivan.wordcounter"));
-        m.startActivity(intent);
+        try {
+            m.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // no store app: nothing to open
+        }
     }
 
     /**
@@ -127,7 +131,11 @@ public class RatingManager
                         @Override
                         public void onComplete(Task<Void> task)
                         {
-                            Toast.makeText(m, "Review Completed, Thank You!", Toast.LENGTH_SHORT).show();
+                            // Also called after a failure, which the failure listener reports.
+                            if(task.isSuccessful())
+                            {
+                                Toast.makeText(m, "Review Completed, Thank You!", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     });
                 }

@@ -6,10 +6,13 @@ import de.lanrivan.wordcounter.objects.CarChar;
 import de.lanrivan.wordcounter.objects.CarWord;
 import de.lanrivan.wordcounter.objects.CountCharTypesResult;
 import de.lanrivan.wordcounter.objects.EnumCharType;
+import de.lanrivan.wordcounter.objects.EnumParagraphType;
 import de.lanrivan.wordcounter.objects.EnumTextFormat;
 import de.lanrivan.wordcounter.objects.EnumWordType;
 import de.lanrivan.wordcounter.objects.OptionsDataSet;
 import de.lanrivan.wordcounter.objects.TokenChar;
+import de.lanrivan.wordcounter.objects.TokenParagraph;
+import de.lanrivan.wordcounter.objects.TokenSentence;
 import de.lanrivan.wordcounter.objects.TokenWord;
 
 import org.junit.Test;
@@ -39,6 +42,17 @@ public class CountingRulesTest {
         assertEquals("W:re-use|N:,|N: |W:it|N: |N: |W:now2|", shape.toString());
         assertEquals(3, WordTokenizer.countWords(words));
         assertEquals(0, WordTokenizer.countWords(WordTokenizer.processTokenList(CharTokenizer.processString(" .\n"))));
+    }
+
+    @Test
+    public void aLineBreakEndsTheSentenceAndSeparatesParagraphs() {
+        ArrayList<TokenSentence> sentences = SentenceTokenizer.processTokenList(
+                WordTokenizer.processTokenList(CharTokenizer.processString("One. Two\nThree.")));
+        assertEquals(3, SentenceTokenizer.countSentence(sentences));
+        ArrayList<TokenParagraph> paragraphs = ParagraphTokenizer.processTokenList(sentences);
+        assertEquals(3, paragraphs.size());
+        assertEquals(EnumParagraphType.SEPERATOR, paragraphs.get(1).getType());
+        assertEquals(EnumParagraphType.PARAGRAPH, paragraphs.get(2).getType());
     }
 
     @Test

@@ -23,7 +23,8 @@ import de.lanrivan.wordcounter.R;
 
 public class ErrorlogFragment extends Fragment {
     /**
-     * Host activity, passed in the constructor; gives access to prefMan, errorMan, system services
+     * Host activity, passed in the constructor and set again in onCreateView, as a page that the
+     * fragment manager builds has none; gives access to prefMan, errorMan, system services
      * and the action bar.
      */
     public MainActivity m;
@@ -41,6 +42,9 @@ public class ErrorlogFragment extends Fragment {
     private boolean initialized = false;
     private View rootView;
 
+    public ErrorlogFragment() {
+    }
+
     public ErrorlogFragment(MainActivity m) {
         this.m = m;
     }
@@ -48,6 +52,7 @@ public class ErrorlogFragment extends Fragment {
     //Called when the fragment is created.
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        m = (MainActivity) getActivity();
         rootView = inflater.inflate(R.layout.fragment_errorlog, container, false);
 
         initUI();

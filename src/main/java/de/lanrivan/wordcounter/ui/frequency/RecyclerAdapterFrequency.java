@@ -51,7 +51,8 @@ public class RecyclerAdapterFrequency extends RecyclerView.Adapter<RecyclerAdapt
     private int dataSetWordsMaxCardinality = 0;
 
     /**
-     * Null until toggleDataSet is called; both getItemCount and onBindViewHolder switch on it.
+     * Null until toggleDataSet is called, which getItemCount reports as an empty list; both
+     * getItemCount and onBindViewHolder switch on it.
      */
     private EnumType datasetActive;
 
@@ -157,6 +158,10 @@ public class RecyclerAdapterFrequency extends RecyclerView.Adapter<RecyclerAdapt
     // Return the size of your dataset (invoked by the layout manager)
     @Override
     public int getItemCount() {
+        // Before toggleDataSet no dataset is active, and the list is empty.
+        if (datasetActive == null) {
+            return 0;
+        }
         switch (datasetActive) {
             case CHARS:
                 return this.dataSetChars.size();
