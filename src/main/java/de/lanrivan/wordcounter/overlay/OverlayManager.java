@@ -17,7 +17,6 @@ import de.lanrivan.wordcounter.MainActivity;
 import de.lanrivan.wordcounter.R;
 import de.lanrivan.wordcounter.engine.MainEngine;
 import de.lanrivan.wordcounter.managers.OptionsManager;
-import de.lanrivan.wordcounter.managers.SharedPrefManager;
 import de.lanrivan.wordcounter.objects.ResultDataSet;
 
 /**
@@ -88,7 +87,7 @@ public class OverlayManager
             text = clip.getItemAt(0).coerceToText(m).toString();
         }
 
-        ResultDataSet result = MainEngine.liteProcessPipe(text, OptionsManager.getOptions(new SharedPrefManager(m.getApplicationContext())));
+        ResultDataSet result = MainEngine.liteProcessPipe(text, OptionsManager.getOptions(m.prefMan));
         ((TextView) widget.findViewById(R.id.tv_floatwidget_words)).setText(m.getString(R.string.floatwidget_words, result.getWordsOverall()));
         ((TextView) widget.findViewById(R.id.tv_floatwidget_chars)).setText(m.getString(R.string.floatwidget_chars, result.getCountCharResults().getOverallWithCountOptions()));
     }
