@@ -21,7 +21,7 @@ import de.lanrivan.wordcounter.R;
 import de.lanrivan.wordcounter.ui.frequency.FrequencyViewModel;
 
 public class FloatwidgetFragment extends Fragment{
-    private FrequencyViewModel dashboardViewModel;
+    private FrequencyViewModel frequencyViewModel;
 
     public MainActivity m;
 
@@ -29,7 +29,7 @@ public class FloatwidgetFragment extends Fragment{
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        dashboardViewModel = ViewModelProviders.of(this).get(FrequencyViewModel.class);
+        frequencyViewModel = ViewModelProviders.of(this).get(FrequencyViewModel.class);
         View root = inflater.inflate(R.layout.fragment_floatwidget, container, false);
 
         // The host must be a MainActivity, since prefMan and overlayMan are read from it.

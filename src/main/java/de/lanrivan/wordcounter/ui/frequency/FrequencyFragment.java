@@ -29,7 +29,7 @@ import de.lanrivan.wordcounter.objects.EnumType;
 import java.util.ArrayList;
 
 public class FrequencyFragment extends Fragment {
-    private FrequencyViewModel dashboardViewModel;
+    private FrequencyViewModel frequencyViewModel;
 
     public MainActivity m;
 
@@ -53,7 +53,7 @@ public class FrequencyFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        dashboardViewModel = ViewModelProviders.of(this).get(FrequencyViewModel.class);
+        frequencyViewModel = ViewModelProviders.of(this).get(FrequencyViewModel.class);
         View root = inflater.inflate(R.layout.fragment_frequency, container, false);
 
         m = (MainActivity) getActivity();

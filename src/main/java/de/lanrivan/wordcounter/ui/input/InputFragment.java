@@ -43,7 +43,7 @@ public class InputFragment extends Fragment {
      * Scoped to this fragment through ViewModelProviders, so the same instance is returned across
      * configuration changes while the fragment lives.
      */
-    private InputViewModel homeViewModel;
+    private InputViewModel inputViewModel;
 
     /**
      * Hosting activity; it supplies the clipboard service, the shared engine, the options held by
@@ -83,7 +83,7 @@ public class InputFragment extends Fragment {
     private ClipboardManager clipboardManager;
 
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        homeViewModel = ViewModelProviders.of(this).get(InputViewModel.class);
+        inputViewModel = ViewModelProviders.of(this).get(InputViewModel.class);
         View root = inflater.inflate(R.layout.fragment_input, container, false);
         // The cast requires the host to be MainActivity; everything below reads engine, optionsMan
         // and prefMan through it.

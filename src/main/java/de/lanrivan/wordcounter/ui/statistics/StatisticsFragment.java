@@ -23,7 +23,7 @@ import de.lanrivan.wordcounter.ui.frequency.FrequencyViewModel;
 public class StatisticsFragment extends Fragment {
 
     public MainActivity m;
-    private FrequencyViewModel dashboardViewModel;
+    private FrequencyViewModel frequencyViewModel;
     private View rootView;
 
 
@@ -47,7 +47,7 @@ public class StatisticsFragment extends Fragment {
             Bundle savedInstanceState
     ) {
         // This view model is created but not read anywhere in this class.
-        dashboardViewModel =
+        frequencyViewModel =
                 ViewModelProviders.of(this).get(FrequencyViewModel.class);
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
