@@ -29,10 +29,7 @@ public class CarWord {
         return w;
     }
 
-    /**
-     * Despite its name, this replaces the word and not a char.
-     */
-    public void setChar(TokenWord w) {
+    public void setWord(TokenWord w) {
         this.w = w;
     }
 }
