@@ -16,6 +16,7 @@ import de.lanrivan.wordcounter.EnumHelper;
 import de.lanrivan.wordcounter.MainActivity;
 import de.lanrivan.wordcounter.R;
 import de.lanrivan.wordcounter.engine.NameHumanizer;
+import de.lanrivan.wordcounter.managers.ErrorManager;
 
 /**
  * Settings screen whose preferences are loaded from R.xml.preferences; every handler works through
@@ -91,8 +92,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         } else {
             // A missing key is reported through errorMan instead of throwing, so the other
             // preferences are still set up.
-            String message = "Error 1001: Preference not found";
-            this.m.errorMan.processError(message, "");
+            this.m.errorMan.processError(ErrorManager.ERROR_PREFNOTFOUND, "");
         }
 
         /**
@@ -121,8 +121,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                 }
             });
         } else {
-            String message = "Error 1001: Preference not found";
-            this.m.errorMan.processError(message, "");
+            this.m.errorMan.processError(ErrorManager.ERROR_PREFNOTFOUND, "");
         }
 
         /**
@@ -141,8 +140,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                 }
             });
         } else {
-            String message = "Error 1001: Preference not found";
-            this.m.errorMan.processError(message, "");
+            this.m.errorMan.processError(ErrorManager.ERROR_PREFNOTFOUND, "");
         }
 
         /**
@@ -161,8 +159,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                 }
             });
         } else {
-            String message = "Error 1001: Preference not found";
-            this.m.errorMan.processError(message, "");
+            this.m.errorMan.processError(ErrorManager.ERROR_PREFNOTFOUND, "");
         }
 
         /**
@@ -181,8 +178,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                 }
             });
         } else {
-            String message = "Error 1001: Preference not found";
-            this.m.errorMan.processError(message, "");
+            this.m.errorMan.processError(ErrorManager.ERROR_PREFNOTFOUND, "");
         }
 
 
@@ -203,8 +199,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                 }
             });
         } else {
-            String message = "Error 1001: Preference not found";
-            this.m.errorMan.processError(message, "");
+            this.m.errorMan.processError(ErrorManager.ERROR_PREFNOTFOUND, "");
         }
 
         /**
@@ -224,8 +219,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                 }
             });
         } else {
-            String message = "Error 1001: Preference not found";
-            this.m.errorMan.processError(message, "");
+            this.m.errorMan.processError(ErrorManager.ERROR_PREFNOTFOUND, "");
         }
 
         /**
@@ -244,8 +238,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                 }
             });
         } else {
-            String message = "Error 1001: Preference not found";
-            this.m.errorMan.processError(message, "");
+            this.m.errorMan.processError(ErrorManager.ERROR_PREFNOTFOUND, "");
         }
 
         /**
@@ -264,8 +257,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                 }
             });
         } else {
-            String message = "Error 1001: Preference not found";
-            this.m.errorMan.processError(message, "");
+            this.m.errorMan.processError(ErrorManager.ERROR_PREFNOTFOUND, "");
         }
     }
 
