@@ -39,8 +39,8 @@ public class ThemePickerDialog extends Dialog implements View.OnClickListener{
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_theme);
 
-        buttonOk = (Button) findViewById(R.id.btn_themepicker_ok);
-        buttonCancel = (Button) findViewById(R.id.btn_themepicker_cancel);
+        buttonOk = findViewById(R.id.btn_themepicker_ok);
+        buttonCancel = findViewById(R.id.btn_themepicker_cancel);
 
         RecyclerView recyclerView=findViewById(R.id.recyclerview_themepicker);
 

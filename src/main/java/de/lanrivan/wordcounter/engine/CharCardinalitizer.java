@@ -50,12 +50,12 @@ public class CharCardinalitizer {
 
     // sorts the cardinality-entries by their cardinality (list with highest cardinality @0...lowest cardinality @end)
     public static ArrayList<CarChar> sortArrayByCardinalityMoreToLess(final ArrayList<CarChar> in) {
-        final java.util.ArrayList<CarChar> result;
+        final ArrayList<CarChar> result;
 
         if (in.size() > 0) {
-            result = new java.util.ArrayList<>();
+            result = new ArrayList<>();
         } else {
-            return new java.util.ArrayList<>();
+            return new ArrayList<>();
         }
 
         CarChar cc_highest;

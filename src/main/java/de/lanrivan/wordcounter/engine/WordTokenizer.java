@@ -21,7 +21,7 @@ public class WordTokenizer {
 
     // tokenize words - takes the CharTokenList and groups the chars into a list of words (each token represents a word)
     public static ArrayList<TokenWord> processTokenList(final ArrayList<TokenChar> tlst) {
-        final java.util.ArrayList<TokenWord> result = new ArrayList<>();
+        final ArrayList<TokenWord> result = new ArrayList<>();
 
         TokenWord wrdtoken_cur = new TokenWord();
         TokenChar curToken;

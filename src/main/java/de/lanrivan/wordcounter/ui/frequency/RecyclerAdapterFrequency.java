@@ -76,9 +76,9 @@ public class RecyclerAdapterFrequency extends RecyclerView.Adapter<RecyclerAdapt
 
                 }
             });
-            tvWord = (TextView) v.findViewById(R.id.tv_item_freq_word);
-            tvCardinality = (TextView) v.findViewById(R.id.tv_item_freq_cardinality);
-            progressCardinality = (ProgressBar) v.findViewById(R.id.progress_item_freq);
+            tvWord = v.findViewById(R.id.tv_item_freq_word);
+            tvCardinality = v.findViewById(R.id.tv_item_freq_cardinality);
+            progressCardinality = v.findViewById(R.id.progress_item_freq);
         }
 
         public TextView getTvWord(){return tvWord;}
@@ -108,8 +108,6 @@ public class RecyclerAdapterFrequency extends RecyclerView.Adapter<RecyclerAdapt
     }
 
     public void toggleDataSet(EnumType setting) {
-        setting.ordinal();
-
         this.datasetActive = setting;
         notifyDataSetChanged();
     }

@@ -31,7 +31,7 @@ public class InfoFragment extends Fragment {
         m = (MainActivity)getActivity();
 
         // Layout ::
-        tvVersion = (TextView)root.findViewById(R.id.tv_info_version);
+        tvVersion = root.findViewById(R.id.tv_info_version);
         // The localized label comes from the string resource and the fixed literal after it is
         // appended as is, so the shown text changes only when this line is edited.
         tvVersion.setText(getString(R.string.info_version) + " 2.5 (7)");

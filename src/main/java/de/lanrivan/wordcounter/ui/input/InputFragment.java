@@ -94,10 +94,10 @@ public class InputFragment extends Fragment {
 
         // Seite ++
         // Textviews welche die Zeichen- und Wörteranzahl anzeigen
-        tvChars = (TextView)root.findViewById(R.id.tv_chars);
-        tvWords = (TextView)root.findViewById(R.id.tv_words);
+        tvChars = root.findViewById(R.id.tv_chars);
+        tvWords = root.findViewById(R.id.tv_words);
 
-        editTextInput = (EditTextInput)root.findViewById(R.id.edittext_input);
+        editTextInput = root.findViewById(R.id.edittext_input);
         editTextInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -113,7 +113,7 @@ public class InputFragment extends Fragment {
             public void afterTextChanged(Editable editable){ }
         });
         // Berechnen-Button
-        btnCalc = (Button)root.findViewById(R.id.btn_test);
+        btnCalc = root.findViewById(R.id.btn_test);
         btnCalc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -122,7 +122,7 @@ public class InputFragment extends Fragment {
             }
         });
         // Kopieren, Einfügen löschen Buttons
-        layCopy = (LinearLayout)root.findViewById(R.id.lay_input_copy);
+        layCopy = root.findViewById(R.id.lay_input_copy);
         layCopy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -133,7 +133,7 @@ public class InputFragment extends Fragment {
                 clipboardManager.setPrimaryClip(clipData);
             }
         });
-        layPaste = (LinearLayout)root.findViewById(R.id.lay_input_paste);
+        layPaste = root.findViewById(R.id.lay_input_paste);
         layPaste.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -150,7 +150,7 @@ public class InputFragment extends Fragment {
                 }
             }
         });
-        layClear = (LinearLayout)root.findViewById(R.id.lay_input_clear);
+        layClear = root.findViewById(R.id.lay_input_clear);
         layClear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -159,17 +159,17 @@ public class InputFragment extends Fragment {
             }
         });
         // Progressbar
-        progressLoading = (ProgressBar)root.findViewById(R.id.loading_input);
+        progressLoading = root.findViewById(R.id.loading_input);
         // Hidden at start; startEngine shows it and loadDataFromEngine hides it again. INVISIBLE
         // rather than GONE keeps its space, so the layout does not shift while loading.
         progressLoading.setVisibility(View.INVISIBLE);
 
-        cardviewOptions = (CardView)root.findViewById(R.id.cardview_options);
+        cardviewOptions = root.findViewById(R.id.cardview_options);
 
         // Menüs ausklappen hinter den Zahlen ++
             //Button Bars
-        layOptionsBar = (LinearLayout)root.findViewById(R.id.lay_options_bar);
-        layOptionsContent = (LinearLayout)root.findViewById(R.id.lay_options_content);
+        layOptionsBar = root.findViewById(R.id.lay_options_bar);
+        layOptionsContent = root.findViewById(R.id.lay_options_content);
         layOptionsBar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -177,7 +177,7 @@ public class InputFragment extends Fragment {
                 toggleOptionsMenu(!isOptionsMenuVisible);
             }
         });
-        ivOptionsArrow = (ImageView) root.findViewById(R.id.iv_options_arrow);
+        ivOptionsArrow = root.findViewById(R.id.iv_options_arrow);
 
 
         switchCountCharsSpace = root.findViewById(R.id.switch_options_count_space);
@@ -243,11 +243,11 @@ public class InputFragment extends Fragment {
         });
 
             // Copy, Paste Clear
-        ivCPCArrow = (ImageView)root.findViewById(R.id.iv_copypasteclear_arrow);
-        layCPCBar = (LinearLayout)root.findViewById(R.id.lay_copy_paste_clear_bar);
+        ivCPCArrow = root.findViewById(R.id.iv_copypasteclear_arrow);
+        layCPCBar = root.findViewById(R.id.lay_copy_paste_clear_bar);
 
-        layCPCContent = (LinearLayout)root.findViewById(R.id.lay_copy_paste_clear_content);
-        tvCPCHead = (TextView)root.findViewById(R.id.tv_copypasteclear_text);
+        layCPCContent = root.findViewById(R.id.lay_copy_paste_clear_content);
+        tvCPCHead = root.findViewById(R.id.tv_copypasteclear_text);
             // Listeners
         layCPCBar.setOnClickListener(new View.OnClickListener() {
             @Override

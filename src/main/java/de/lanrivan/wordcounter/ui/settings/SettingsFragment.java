@@ -57,7 +57,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
          * Preference Listtype: Text Format
          */
 
-        prefTextformat = (ListPreference) findPreference("pref_textformat");
+        prefTextformat = findPreference("pref_textformat");
 
         if (prefTextformat != null) {
             // The title shows the current format in brackets and needs prefMan to be usable
@@ -98,7 +98,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         /**
          * Preference Color Theme
          */
-        prefTheme = (Preference) findPreference("pref_theme");
+        prefTheme = findPreference("pref_theme");
 
         if (prefTheme != null) {
             // The summary is set only here, so after a new theme is picked it keeps showing the
@@ -127,7 +127,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         /**
          * Preference App Introduction
          */
-        prefIntroduction = (Preference) findPreference("pref_introduction");
+        prefIntroduction = findPreference("pref_introduction");
 
         if (prefIntroduction != null) {
             prefIntroduction.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
@@ -146,7 +146,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         /**
          * Preference Rateus
          */
-        prefRateus = (Preference) findPreference("pref_rateus");
+        prefRateus = findPreference("pref_rateus");
 
         if (prefRateus != null) {
             prefRateus.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
@@ -165,7 +165,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         /**
          * Preference Mailus
          */
-        prefMailus = (Preference) findPreference("pref_email");
+        prefMailus = findPreference("pref_email");
 
         if (prefMailus != null) {
             prefMailus.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
@@ -185,7 +185,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         /**
          * Preference Errorlog
          */
-        prefErrorlog = (Preference) findPreference("pref_errorlog");
+        prefErrorlog = findPreference("pref_errorlog");
 
         if (prefErrorlog != null) {
             prefErrorlog.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
@@ -205,7 +205,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         /**
          * Preference Info
          */
-        prefInfo = (Preference) findPreference("pref_info");
+        prefInfo = findPreference("pref_info");
 
         if (prefInfo != null) {
             prefInfo.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
@@ -225,7 +225,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         /**
          * Preference Imprint
          */
-        prefImprint = (Preference) findPreference("pref_imprint");
+        prefImprint = findPreference("pref_imprint");
 
         if (prefImprint != null) {
             prefImprint.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
@@ -244,7 +244,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         /**
          * Preference License
          */
-        prefLicense = (Preference) findPreference("pref_license");
+        prefLicense = findPreference("pref_license");
 
         if (prefLicense != null) {
             prefLicense.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {

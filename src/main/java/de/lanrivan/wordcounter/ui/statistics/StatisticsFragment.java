@@ -67,19 +67,19 @@ public class StatisticsFragment extends Fragment {
      * Init the UI elements
      */
     private void initUI() {
-        tvGeneralSizeBytes = (TextView) rootView.findViewById(R.id.tv_stats_general_sizebytes);
+        tvGeneralSizeBytes = rootView.findViewById(R.id.tv_stats_general_sizebytes);
 
-        tvCharsOverall = (TextView) rootView.findViewById(R.id.tv_stats_chars_overall);
-        tvCharsLetters = (TextView) rootView.findViewById(R.id.tv_stats_chars_letters);
-        tvCharsNumbers = (TextView) rootView.findViewById(R.id.tv_stats_chars_numbers);
-        tvCharsSpecialsigns = (TextView) rootView.findViewById(R.id.tv_stats_chars_specialsigns);
-        tvCharsWhitespaces = (TextView) rootView.findViewById(R.id.tv_stats_chars_whitespaces);
-        tvCharsControlsigns = (TextView) rootView.findViewById(R.id.tv_stats_chars_controlsigns);
-        tvCharsUnique = (TextView) rootView.findViewById(R.id.tv_stats_chars_unique);
+        tvCharsOverall = rootView.findViewById(R.id.tv_stats_chars_overall);
+        tvCharsLetters = rootView.findViewById(R.id.tv_stats_chars_letters);
+        tvCharsNumbers = rootView.findViewById(R.id.tv_stats_chars_numbers);
+        tvCharsSpecialsigns = rootView.findViewById(R.id.tv_stats_chars_specialsigns);
+        tvCharsWhitespaces = rootView.findViewById(R.id.tv_stats_chars_whitespaces);
+        tvCharsControlsigns = rootView.findViewById(R.id.tv_stats_chars_controlsigns);
+        tvCharsUnique = rootView.findViewById(R.id.tv_stats_chars_unique);
 
-        tvWordsOverall = (TextView) rootView.findViewById(R.id.tv_stats_words_overall);
-        tvWordsAverageChars = (TextView) rootView.findViewById(R.id.tv_stats_words_averagechars);
-        tvWordsUnique = (TextView) rootView.findViewById(R.id.tv_stats_words_unique);
+        tvWordsOverall = rootView.findViewById(R.id.tv_stats_words_overall);
+        tvWordsAverageChars = rootView.findViewById(R.id.tv_stats_words_averagechars);
+        tvWordsUnique = rootView.findViewById(R.id.tv_stats_words_unique);
     }
 
 
