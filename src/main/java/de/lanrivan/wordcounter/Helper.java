@@ -21,7 +21,6 @@ public class Helper {
      * Converts using screen density, e.g. 8 dp at density 2.0 becomes 16 px.
      */
     public static float convertDpToPx(float dp, Context context) {
-        float px = dp * context.getResources().getDisplayMetrics().density;
-        return px;
+        return dp * context.getResources().getDisplayMetrics().density;
     }
 }

@@ -64,8 +64,7 @@ public class RecyclerAdapterThemePicker extends RecyclerView.Adapter<RecyclerAda
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_theme, parent, false);
 
-        RecyclerAdapterThemePicker.ViewHolder vh = new RecyclerAdapterThemePicker.ViewHolder(v);
-        return vh;
+        return new RecyclerAdapterThemePicker.ViewHolder(v);
     }
 
     @Override

@@ -146,32 +146,26 @@ public class ThemeManager {
      */
     public int getPrimary() {
 
-        int colorResId;
         TypedValue typedValue = new TypedValue();
         // The last argument resolves references, so resourceId names the final color resource and
         // not an intermediate attribute.
         m.getTheme().resolveAttribute(R.attr.colorPrimary, typedValue, true);
-        colorResId = typedValue.resourceId;
-        return ContextCompat.getColor(m, colorResId);
+        return ContextCompat.getColor(m, typedValue.resourceId);
 
     }
 
     public int getPrimaryDark() {
 
-        int colorResId;
         TypedValue typedValue = new TypedValue();
         m.getTheme().resolveAttribute(R.attr.colorPrimaryDark, typedValue, true);
-        colorResId = typedValue.resourceId;
-        return ContextCompat.getColor(m, colorResId);
+        return ContextCompat.getColor(m, typedValue.resourceId);
     }
 
     public int getAccent() {
 
-        int colorResId;
         TypedValue typedValue = new TypedValue();
         m.getTheme().resolveAttribute(R.attr.colorAccent, typedValue, true);
-        colorResId = typedValue.resourceId;
-        return ContextCompat.getColor(m, colorResId);
+        return ContextCompat.getColor(m, typedValue.resourceId);
     }
 
     /**
