@@ -3,16 +3,16 @@ package com.google.android.gms.cast;
 final class zzy
         implements Runnable
 {
-    private final CastRemoteDisplayLocalService zzcg;
-    private final CastRemoteDisplayLocalService.NotificationSettings zzcj;
+    private final CastRemoteDisplayLocalService service;
+    private final CastRemoteDisplayLocalService.NotificationSettings settings;
 
     zzy(final CastRemoteDisplayLocalService service, final CastRemoteDisplayLocalService.NotificationSettings settings) {
-        this.zzcg = service;
-        this.zzcj = settings;
+        this.service = service;
+        this.settings = settings;
     }
 
     @Override
     public final void run() {
-        CastRemoteDisplayLocalService.access$1900(this.zzcg, this.zzcj);
+        CastRemoteDisplayLocalService.access$1900(this.service, this.settings);
     }
 }

@@ -9,23 +9,23 @@ import android.os.RemoteException;
  * Base proxy class for implementing remoted interfaces.
  */
 public class zza implements IInterface {
-  private final IBinder zza;
-  private final String zzb_2;
+  private final IBinder remote;
+  private final String descriptor;
 
   protected zza(IBinder binder, String descriptor) {
-    this.zza = binder;
-    this.zzb_2 = descriptor;
+    this.remote = binder;
+    this.descriptor = descriptor;
   }
 
   @Override
   public IBinder asBinder() {
-    return this.zza;
+    return this.remote;
   }
 
   // Obtains a request parcel that already carries the interface token.
   protected final Parcel zza() {
     Parcel p = Parcel.obtain();
-    p.writeInterfaceToken(this.zzb_2);
+    p.writeInterfaceToken(this.descriptor);
     return p;
   }
 
@@ -33,7 +33,7 @@ public class zza implements IInterface {
   protected final Parcel zza(int code, Parcel requestParcel) throws RemoteException {
     Parcel responseParcel = Parcel.obtain();
     try {
-      this.zza.transact(code, requestParcel, responseParcel, /* flags= */ 0);
+      this.remote.transact(code, requestParcel, responseParcel, /* flags= */ 0);
       responseParcel.readException();
       return responseParcel;
     } catch (RuntimeException e) {

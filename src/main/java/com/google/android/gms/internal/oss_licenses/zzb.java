@@ -8,12 +8,12 @@ import java.util.ArrayList;
  * Utility methods for use in parceling.
  */
 public class zzb {
-  private static final ClassLoader zzc = zzb.class.getClassLoader();
+  private static final ClassLoader CLASS_LOADER = zzb.class.getClassLoader();
 
   private zzb() {}
 
   public static ArrayList zza(Parcel p) {
-    return p.readArrayList(zzc);
+    return p.readArrayList(CLASS_LOADER);
   }
 
 }
