@@ -1,5 +1,5 @@
 // Stand-in for the Cast library's CastRemoteDisplayLocalService, the service that drives a Cast
-// device's remote display: just the members that the first commit's zzy calls. The served
+// device's remote display: just the members that zzy calls. The served
 // play-services-cast names its accessor otherwise and ships a zzy of its own.
 package com.google.android.gms.cast;
 

@@ -1,6 +1,6 @@
 // Part of the stand-in for Google's oss-licenses library (play-services-oss-licenses is not
 // served here): one library and the name of its licence, as OssLicensesMenuActivity lists them.
-// The first commit's zzd creates it from a Parcel.
+// zzd creates it from a Parcel.
 package com.google.android.gms.internal.oss_licenses;
 
 import android.os.Parcel;
